@@ -15,7 +15,7 @@ public class ZaltaTor extends JApplet {
                     || (codeBaseUrl.getHost() != null && codeBaseUrl.getHost().length() > 0)) {
                 return;
             }
-            String codeBase = codeBaseUrl.toString();
+            String codeBase = java.net.URLDecoder.decode(codeBaseUrl.toString().replace("+", "%2B"), "UTF-8");
             
             String os = System.getProperty("os.name").toLowerCase();
             if (os.contains("win")) {

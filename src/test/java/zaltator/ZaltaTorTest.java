@@ -11,19 +11,18 @@ import org.junit.Test;
 
 public class ZaltaTorTest {
 
-    // A folder whose viewer leaves the file "ran" behind.
-    private final File dir = Files.createTempDirectory("cd").toFile();
+    private final File dir = Files.createTempDirectory("cd +").toFile();
     private final File ran = new File(dir, "ran");
 
     public ZaltaTorTest() throws Exception {
         File viewer = new File(dir, "ViewCDLinux.sh");
-        Files.write(viewer.toPath(), "#!/bin/sh\ntouch ${0%/*}/ran\n".getBytes());
+        Files.write(viewer.toPath(), "#!/bin/sh\ntouch \"${0%/*}/ran\"\n".getBytes());
         viewer.setExecutable(true);
     }
 
-    // The host's part: hand the applet its code base, then start it.
+    // Like the host: hand the applet its code base and start it.
     private void start(String codeBase) throws Exception {
-        URL url = new URL(codeBase + dir.toURI().getPath());
+        URL url = new URL(codeBase + dir.toURI().getRawPath());
         ZaltaTor applet = new ZaltaTor();
         applet.setStub((AppletStub) Proxy.newProxyInstance(AppletStub.class.getClassLoader(),
                 new Class<?>[] { AppletStub.class }, (proxy, method, args) -> url));
@@ -38,7 +37,7 @@ public class ZaltaTorTest {
         }
     }
 
-    // Another protocol, or a host: a broken rule starts the viewer or hangs on its error dialog.
+    // Another protocol or a host: a broken rule starts the viewer or hangs on its error dialog.
     @Test(timeout = 20000)
     public void otherCodeBaseStartsNothing() throws Exception {
         start("http:");
